@@ -54,7 +54,7 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
     private float catfighting$squashAmountO;
 
     /** Add the squash and fight goals to the cat's goal selector after the vanilla goals register. */
-    @Inject(method = "registerGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     private void catfighting$addFightGoal(CallbackInfo ci) {
         // Casting through Object lets the mixin treat itself as the target cat type, which the
         // compiler can't see directly.
@@ -66,7 +66,7 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
     }
 
     /** No ambient sounds while the cat is in any fight phase. */
-    @Inject(method = "getAmbientSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5994", at = @At("HEAD"), cancellable = true)
     private void catfighting$muteAmbient(CallbackInfoReturnable<class_3414> cir) {
         // Phase 0 is the only non-fighting phase; setting a return value cancels the vanilla
         // method.
@@ -74,7 +74,7 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
     }
 
     /** Server side: age the squash and re-sync to observers; both sides: ease the pose amounts. */
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void catfighting$tickArch(CallbackInfo ci) {
         class_1451 cat = (class_1451) (Object) this;
         // Squash timing and broadcasts run only in this branch; the pose easing below runs on both

@@ -24,7 +24,7 @@ public abstract class EntityMinecartRideMixin {
     /**
      * Dead cats fall through to the normal riding logic.
      */
-    @Inject(method = "startRiding(Lnet/minecraft/world/entity/Entity;Z)Z", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5873(Lnet/minecraft/class_1297;Z)Z", at = @At("HEAD"), cancellable = true)
     private void catfighting$squashInsteadOfRiding(class_1297 entityToRide, boolean force,
                                                    CallbackInfoReturnable<Boolean> cir) {
         if (!((Object) this instanceof class_1451 cat)) return;

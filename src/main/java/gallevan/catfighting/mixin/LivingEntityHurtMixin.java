@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1309.class)
 public abstract class LivingEntityHurtMixin {
 
-    @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5643", at = @At("HEAD"), cancellable = true)
     private void catfighting$squashOnShovelHit(class_1282 source, float amount,
                                                 CallbackInfoReturnable<Boolean> cir) {
         if (!((Object) this instanceof class_1451 cat)) return;

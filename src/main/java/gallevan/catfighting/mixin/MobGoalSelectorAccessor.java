@@ -13,6 +13,6 @@ public interface MobGoalSelectorAccessor {
      * Mixin generates this getter, and the name must match the target field or applying the mixin
      * fails.
      */
-    @Accessor("goalSelector")
+    @Accessor("field_6201")
     class_1355 catfighting$getGoalSelector();
 }

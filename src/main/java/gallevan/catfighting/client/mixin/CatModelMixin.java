@@ -61,7 +61,7 @@ public abstract class CatModelMixin {
     private boolean catfighting$resolved;
 
     // TAIL of setupAnim, after vanilla is finished, so the offsets don't get overwritten.
-    @Inject(method = "setupAnim(Lnet/minecraft/world/entity/animal/Cat;FFFFF)V",
+    @Inject(method = "method_2819(Lnet/minecraft/class_1451;FFFFF)V",
         at = @At("TAIL"))
     private void catfighting$archPose(class_1451 cat,
                                 float limbSwing, float limbSwingAmount,

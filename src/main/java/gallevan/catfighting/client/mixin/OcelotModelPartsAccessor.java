@@ -13,20 +13,20 @@ public interface OcelotModelPartsAccessor {
      * Each name must match a field of the targeted model class exactly, or applying the mixin
      * fails.
      */
-    @Accessor("head")
+    @Accessor("field_3435")
     class_630 catfighting$getHead();
-    @Accessor("body")
+    @Accessor("field_3437")
     class_630 catfighting$getBody();
-    @Accessor("tail1")
+    @Accessor("field_3436")
     class_630 catfighting$getTail1();
-    @Accessor("tail2")
+    @Accessor("field_3442")
     class_630 catfighting$getTail2();
-    @Accessor("leftHindLeg")
+    @Accessor("field_27454")
     class_630 catfighting$getLeftHindLeg();
-    @Accessor("rightHindLeg")
+    @Accessor("field_27455")
     class_630 catfighting$getRightHindLeg();
-    @Accessor("leftFrontLeg")
+    @Accessor("field_27456")
     class_630 catfighting$getLeftFrontLeg();
-    @Accessor("rightFrontLeg")
+    @Accessor("field_27457")
     class_630 catfighting$getRightFrontLeg();
 }

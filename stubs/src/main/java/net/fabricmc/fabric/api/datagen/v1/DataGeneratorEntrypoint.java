@@ -1,0 +1,6 @@
+package net.fabricmc.fabric.api.datagen.v1;
+
+// Stand-in for Fabric API's DataGeneratorEntrypoint, not rebuilt.
+public interface DataGeneratorEntrypoint {
+    void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator);
+}

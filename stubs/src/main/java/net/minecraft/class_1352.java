@@ -1,0 +1,38 @@
+package net.minecraft;
+
+import java.util.EnumSet;
+
+// Stand-in for Minecraft 1.20.1's Goal, not rebuilt.
+public abstract class class_1352 {
+    final EnumSet<class_4134> flags = EnumSet.noneOf(class_4134.class);
+
+    public abstract boolean method_6264();
+
+    public boolean method_6266() {
+        return method_6264();
+    }
+
+    public boolean method_38846() {
+        return false;
+    }
+
+    public void method_6269() {
+    }
+
+    public void method_6268() {
+    }
+
+    public void method_6270() {
+    }
+
+    public void method_6265(EnumSet<class_4134> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public enum class_4134 {
+        field_18405, // MOVE
+        field_18406, // LOOK
+        field_18407  // JUMP
+    }
+}
