@@ -45,8 +45,7 @@ class CatFightingTest {
     @Test
     void initWritesEveryConfigKeyAndRegistersTheSounds() throws Exception {
         String file = Files.readString(World.CONFIG);
-        for (String key : List.of("detect_radius=6.0", "lose_radius=10.0", "approach_speed=1.25", "standoff_min_ticks=200",
-                "standoff_max_ticks=400", "max_fight_ticks=160", "cooldown_ticks=400", "squash_seconds=4.0")) {
+        for (String key : World.DEFAULTS) {
             assertTrue(file.contains(key), key);
         }
         assertTrue(class_7923.field_41172.entries().containsKey(new class_2960("catfighting", "cat_argue")));

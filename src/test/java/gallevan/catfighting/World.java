@@ -23,6 +23,10 @@ import net.minecraft.class_638;
  */
 final class World {
     static final Path CONFIG = Path.of("config", "catfighting.properties");
+    /** Every config key with its default value, as the config file writes it. */
+    static final List<String> DEFAULTS = List.of("detect_radius=6.0", "lose_radius=10.0", "approach_speed=1.25",
+            "standoff_min_ticks=200", "standoff_max_ticks=400", "max_fight_ticks=160", "cooldown_ticks=400",
+            "squash_seconds=4.0");
 
     static {
         try {
@@ -77,9 +81,7 @@ final class World {
 
     /** Loads the config from the defaults with the given lines on top; no lines restores the defaults. */
     static void config(String... lines) {
-        List<String> all = new ArrayList<>(List.of("detect_radius=6.0", "lose_radius=10.0", "approach_speed=1.25",
-                "standoff_min_ticks=200", "standoff_max_ticks=400", "max_fight_ticks=160", "cooldown_ticks=400",
-                "squash_seconds=4.0"));
+        List<String> all = new ArrayList<>(DEFAULTS);
         all.addAll(List.of(lines));
         try {
             Files.write(CONFIG, all);
