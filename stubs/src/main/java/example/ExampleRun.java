@@ -2,9 +2,7 @@ package example;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.loader.StandInLoader;
@@ -14,22 +12,17 @@ import net.minecraft.class_1688;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1821;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3680;
 import net.minecraft.class_582;
 import net.minecraft.class_5605;
 import net.minecraft.class_630;
-import net.minecraft.class_638;
 import net.minecraft.class_7923;
 
 // The stand-in host's example, not the game: a server level with one player and its client, four
 // cats, and what the host sees of them while the mod's own entrypoints and mixins run.
 public final class ExampleRun {
-    private static final List<String> EVENTS = new ArrayList<>();
-    private static final class_3218 SERVER = new class_3218();
-    private static final class_638 CLIENT_LEVEL = new class_638();
+    private static final HostWorld WORLD = new HostWorld();
     private static final class_630 ROOT = class_582.method_32021(class_5605.field_27715).method_32111().method_32112(64, 32);
     private static final class_3680<class_1451> MODEL = new class_3680<>(ROOT);
     private static int tick;
@@ -39,13 +32,11 @@ public final class ExampleRun {
         System.out.println("config/catfighting.properties: "
                 + Files.readAllLines(Path.of("config", "catfighting.properties")).stream().filter(line -> line.contains("=")).toList());
         System.out.println("sound events: " + class_7923.field_41172.entries().keySet());
-        SERVER.events = EVENTS::add;
-        CLIENT_LEVEL.events = EVENTS::add;
-        class_3222 player = SERVER.add(new class_3222(SERVER, new class_310(CLIENT_LEVEL)));
-        class_1451 first = cat(0);
-        class_1451 second = cat(4);
-        class_1451 shovelled = cat(100);
-        class_1451 rider = cat(200);
+        class_3222 player = WORLD.player;
+        class_1451 first = WORLD.cat(0);
+        class_1451 second = WORLD.cat(4);
+        class_1451 shovelled = WORLD.cat(100);
+        class_1451 rider = WORLD.cat(200);
 
         System.out.println("== two cats 4 blocks apart (x=0 and x=4), ticked until their fight is over");
         boolean fought = false;
@@ -76,24 +67,13 @@ public final class ExampleRun {
         System.out.printf("hit with another item returns %s, health %.1f%n", shovelled.method_5643(new class_1282(player), 3.0F), shovelled.method_6032());
 
         System.out.println("== a cat pushed into a minecart (cat at x=200)");
-        System.out.printf("startRiding returns %s, vehicle %s%n", rider.method_5873(new class_1688(SERVER), false), rider.vehicle());
+        System.out.printf("startRiding returns %s, vehicle %s%n", rider.method_5873(new class_1688(WORLD.server), false), rider.vehicle());
         step();
         report(rider);
     }
 
-    // A cat on the server, and its client copy with the same id.
-    private static class_1451 cat(double x) {
-        class_1451 cat = SERVER.add(new class_1451(SERVER));
-        cat.method_5814(x, 64, 0);
-        class_1451 copy = new class_1451(CLIENT_LEVEL);
-        copy.method_5838(cat.method_5628());
-        CLIENT_LEVEL.add(copy).method_5814(x, 64, 0);
-        return cat;
-    }
-
     private static void step() {
-        SERVER.tick();
-        CLIENT_LEVEL.tick();
+        WORLD.tick(1);
         tick++;
     }
 
@@ -104,7 +84,7 @@ public final class ExampleRun {
 
     // Poses the client copy through the cat model and returns the body.
     private static class_630 pose(class_1451 cat) {
-        class_1451 copy = (class_1451) CLIENT_LEVEL.method_8469(cat.method_5628());
+        class_1451 copy = WORLD.copy(cat);
         MODEL.method_2819(copy, 0.0F, 0.0F, copy.field_6012, 0.0F, 0.0F);
         return ROOT.method_32086("body");
     }
@@ -114,11 +94,11 @@ public final class ExampleRun {
         class_630 mid = body.method_32086("body_mid");
         class_630 leg = ROOT.method_32086("left_front_leg");
         Map<String, Integer> seen = new LinkedHashMap<>();
-        EVENTS.forEach(event -> seen.merge(event, 1, Integer::sum));
-        EVENTS.clear();
+        WORLD.events.forEach(event -> seen.merge(event, 1, Integer::sum));
+        WORLD.events.clear();
         System.out.printf("t=%d cat %d phase %d, client %d | body y=%.2f xRot=%.2f zRot=%.2f yScale=%.2f | body_mid y=%.2f xRot=%.2f"
                         + " | body_rear y=%.2f | left_front_leg y=%.2f xRot=%.2f zRot=%.2f%n%s",
-                tick, cat.method_5628(), phase(cat), phase((class_1451) CLIENT_LEVEL.method_8469(cat.method_5628())),
+                tick, cat.method_5628(), phase(cat), phase(WORLD.copy(cat)),
                 body.field_3656, body.field_3654, body.field_3674, body.field_37940, mid.field_3656, mid.field_3654,
                 mid.method_32086("body_rear").field_3656, leg.field_3656, leg.field_3654, leg.field_3674,
                 seen.isEmpty() ? "" : "  events " + seen + System.lineSeparator());
