@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -87,6 +88,21 @@ class CatFightRulesTest {
         ((CatSquashState) fourth).catfighting$squash();
         other.tick(2);
         assertEquals(0, phase(third));
+    }
+
+    @Test
+    void catsDroppedMidFightAreNotKept() throws InterruptedException {
+        World world = new World();
+        WeakReference<class_1451> cat = new WeakReference<>(world.cat(0));
+        world.cat(2);
+        world.tick(3);
+        assertEquals(CatFightState.PHASE_STANDOFF, phase(cat.get()));
+        world = null;
+        for (int i = 0; i < 50 && cat.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(cat.get());
     }
 
     @Test

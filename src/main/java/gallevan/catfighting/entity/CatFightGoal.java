@@ -3,11 +3,11 @@ package gallevan.catfighting.entity;
 import gallevan.catfighting.CatFightingConfig;
 import gallevan.catfighting.CatFightingSounds;
 
-import java.util.Collections;
 import java.util.EnumSet;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.google.common.collect.MapMaker;
 
 import net.minecraft.class_1352;
 import net.minecraft.class_1451;
@@ -34,8 +34,9 @@ import net.minecraft.class_8043;
  * or moves beyond the lose radius.
  */
 public class CatFightGoal extends class_1352 {
-    // Each claimed cat mapped to its partner, in both directions.
-    private static final Map<class_1451, class_1451> PARTNERS = Collections.synchronizedMap(new IdentityHashMap<>());
+    // Each claimed cat mapped to its partner, in both directions. Both are held weakly, by identity,
+    // so cats unloaded together mid-fight, with no goal stop, are not kept.
+    private static final Map<class_1451, class_1451> PARTNERS = new MapMaker().weakKeys().weakValues().makeMap();
 
     // Distance at which approaching cats stop and begin the standoff.
     private static final double FIGHT_GAP = 2.8;
