@@ -28,7 +28,7 @@ public abstract class EntityMinecartRideMixin {
     private void catfighting$squashInsteadOfRiding(class_1297 entityToRide, boolean force,
                                                    CallbackInfoReturnable<Boolean> cir) {
         if (!((Object) this instanceof class_1451 cat)) return;
-        if (!((Object) entityToRide instanceof class_1688)) return;
+        if (!(entityToRide instanceof class_1688)) return;
         if (cat.method_29504()) return;
 
         // Riding is refused on both sides, but only the server flattens the cat and plays the
@@ -37,7 +37,7 @@ public abstract class EntityMinecartRideMixin {
 
         // The sound plays only when squash() returns true, so repeated attempts while the cat is
         // flat stay silent.
-        if ((Object) cat.method_37908() instanceof class_3218 serverLevel
+        if (cat.method_37908() instanceof class_3218 serverLevel
                 && ((CatSquashState) cat).catfighting$squash()) {
             serverLevel.method_43128(null, cat.method_23317(), cat.method_23318(), cat.method_23321(),
                     class_3417.field_14833, class_3419.field_15245, 1.0F, 1.0F);

@@ -36,7 +36,7 @@ public abstract class LivingEntityHurtMixin {
         class_1297 direct = source.method_5526();
         class_1799 weapon = direct instanceof class_1309 living
                 ? living.method_6047() : class_1799.field_8037;
-        if (!((Object) weapon.method_7909() instanceof class_1821)) return;
+        if (!(weapon.method_7909() instanceof class_1821)) return;
 
         class_1937 level = cat.method_37908();
         // The squash and its sound happen only outside the client, and only on a fresh squash.
