@@ -68,9 +68,9 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
     /** No ambient sounds while the cat is in any fight phase. */
     @Inject(method = "method_5994", at = @At("HEAD"), cancellable = true)
     private void catfighting$muteAmbient(CallbackInfoReturnable<class_3414> cir) {
-        // Phase 0 is the only non-fighting phase; setting a return value cancels the vanilla
+        // PHASE_NONE is the only non-fighting phase; setting a return value cancels the vanilla
         // method.
-        if (catfighting$getFightPhase() != 0) cir.setReturnValue(null);
+        if (catfighting$getFightPhase() != PHASE_NONE) cir.setReturnValue(null);
     }
 
     /** Server side: age the squash and re-sync to observers; both sides: ease the pose amounts. */
@@ -108,8 +108,8 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
             // over a tick.
             catfighting$archAmountO = 0.0F;
         } else {
-            // Phase 2 is the arched pose.
-            float archTarget = (phase == 2) ? 1.0F : 0.0F;
+            // The standoff is the arched pose.
+            float archTarget = (phase == PHASE_STANDOFF) ? 1.0F : 0.0F;
             // Closes 15% of the remaining gap each tick: from 0 toward 1 it reads 0.15, then
             // 0.2775.
             catfighting$archAmount += (archTarget - catfighting$archAmount) * 0.15F;
@@ -117,9 +117,9 @@ public abstract class CatMixin implements CatFightState, CatSquashState {
             // snaps after 43 ticks.
             if (Math.abs(archTarget - catfighting$archAmount) < 0.001F) catfighting$archAmount = archTarget;
         }
-        // Lay-side animation slowly easing: toward +1 (right) or -1 (left) while in phase 3.
+        // Lay-side animation slowly easing: toward +1 (right) or -1 (left) while fighting.
         catfighting$fightAmountO = catfighting$fightAmount;
-        if (!squashed && phase == 3) {
+        if (!squashed && phase == PHASE_FIGHT) {
             float target = layRight ? 1.0F : -1.0F;
             // A slower 3% step: from 0 it takes about 227 ticks to snap to +1 or -1.
             catfighting$fightAmount += (target - catfighting$fightAmount) * 0.03F;
