@@ -73,7 +73,7 @@ public class CatFightGoal extends class_1352 {
      * Counts calls to the start check, so cooldowns only run down while that check is polled.
      */
     private int age;
-    private int nextGlowTick;
+    private int nextHurtAnimationTick;
     /**
      * Shared by the argue and fight sounds, so entering the fight does not skip the pending delay.
      */
@@ -289,8 +289,8 @@ public class CatFightGoal extends class_1352 {
                     class_243 partnerSpot = mid.method_1020(dir.method_1021(half));
                     // Each cat moves only if its own spot is clear, so one may move while the
                     // other stays.
-                    catfighting$moveIfClear(self, selfSpot.field_1352, selfSpot.field_1350);
-                    catfighting$moveIfClear(partner, partnerSpot.field_1352, partnerSpot.field_1350);
+                    moveIfClear(self, selfSpot.field_1352, selfSpot.field_1350);
+                    moveIfClear(partner, partnerSpot.field_1352, partnerSpot.field_1350);
                 }
             }
         }
@@ -304,15 +304,15 @@ public class CatFightGoal extends class_1352 {
                         mid.field_1352, mid.field_1351 + 0.4, mid.field_1350, PARTICLE_COUNT, 0.25, 0.2, 0.25, 0.0);
             }
 
-            if (self.field_6012 >= nextGlowTick) {
+            if (self.field_6012 >= nextHurtAnimationTick) {
                 serverLevel.method_14178().method_18751(self, new class_8043(self));
                 // The next one follows 20 to 40 ticks later.
-                nextGlowTick = self.field_6012 + 20 + random.method_43048(21);
+                nextHurtAnimationTick = self.field_6012 + 20 + random.method_43048(21);
             }
         }
     }
 
-    private static void catfighting$moveIfClear(class_1451 cat, double x, double z) {
+    private static void moveIfClear(class_1451 cat, double x, double z) {
         double dx = x - cat.method_23317();
         double dz = z - cat.method_23321();
         // Only x and z change. The height is kept.
