@@ -63,7 +63,7 @@ public abstract class CatModelMixin {
     // TAIL of setupAnim, after vanilla is finished, so the offsets don't get overwritten.
     @Inject(method = "method_2819(Lnet/minecraft/class_1451;FFFFF)V",
         at = @At("TAIL"))
-    private void catfighting$archPose(class_1451 cat,
+    private void catfighting$applyPoses(class_1451 cat,
                                 float limbSwing, float limbSwingAmount,
                                 float ageInTicks, float netHeadYaw, float headPitch,
                                 CallbackInfo ci) {
