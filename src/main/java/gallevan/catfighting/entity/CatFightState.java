@@ -22,12 +22,12 @@ public interface CatFightState {
     void catfighting$setFightPhase(int phase, boolean layRight);
 
     /** Arch amount at the given partial tick. */
-    float catfighting$getArchAmount(float tickDelta);
+    float catfighting$getArchAmount(float partialTick);
 
     /**
      * Fight pose amount at the given partial tick.
      */
-    float catfighting$getFightAmount(float tickDelta);
+    float catfighting$getFightAmount(float partialTick);
 
     /**
      * Applies a raw packed state byte received from the server.

@@ -8,5 +8,5 @@ public interface CatSquashState {
 
     boolean catfighting$squash();
 
-    float catfighting$getSquashAmount(float tickDelta);
+    float catfighting$getSquashAmount(float partialTick);
 }
